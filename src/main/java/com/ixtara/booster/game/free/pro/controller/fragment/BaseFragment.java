@@ -1,0 +1,9 @@
+package com.ixtara.booster.game.free.pro.controller.fragment;
+
+import android.support.v4.app.h;
+
+/**
+ * Common superclass for the app's fragments. It declares no members of its own.
+ */
+public abstract class BaseFragment extends h {
+}
