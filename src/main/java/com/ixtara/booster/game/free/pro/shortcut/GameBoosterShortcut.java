@@ -44,6 +44,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.ixtara.booster.game.free.pro.R;
 import com.ixtara.booster.game.free.pro.controller.activity.BaseActivity;
 import com.ixtara.booster.game.free.pro.controller.activity.SplashScreen;
+import com.ixtara.booster.game.free.pro.controller.adapter.ModeGridAdapter;
 import com.ixtara.booster.game.free.pro.controller.fragment.ReviewDialogFragment;
 import com.ixtara.booster.game.free.pro.controller.helper.AnimationHelper;
 import com.ixtara.booster.game.free.pro.controller.helper.FontCache;
@@ -68,7 +69,7 @@ import org.json.JSONObject;
 public class GameBoosterShortcut extends BaseActivity implements OnProgressBarListener, ReviewDialogFragment.ReviewListener {
 	public static int viewMode=1;
 	public static int listOffset;
-	public static com.ixtara.booster.game.free.pro.shortcut.ShortcutAppAdapter appAdapter;
+	public static ModeGridAdapter appAdapter;
 	public static GridView appGrid;
 	/**
 	 * The static list outlives each activity instance. onCreate replaces it only when saved JSON
@@ -361,6 +362,70 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 	}
 
 	/**
+	 * Reads back ModeCollection.modesToJson. As in parseApps, a JSONException ends parsing and
+	 * returns the modes built so far.
+	 */
+	public ArrayList<ModeProfile> parseModes(String data){
+		ArrayList<ModeProfile> tempList=new ArrayList<>();
+		try {
+			JSONArray modeArray=new JSONObject(data).getJSONArray("modes");
+			for (int i=0;i<modeArray.length();++i){
+				JSONObject json=modeArray.getJSONObject(i);
+				ModeProfile mode=new ModeProfile(json.getString("name"),json.optString("description"),json.getInt("id"));
+				mode.logoId=json.getInt("logo_id");
+				mode.iconId=json.getInt("icon_id");
+				mode.smallIconId=json.getInt("small_icon_id");
+				mode.custom=json.getBoolean("custom");
+				// The add row has no settings, so its booleans are absent and read as false.
+				mode.mobileData=json.optBoolean("mobiledata");
+				mode.bluetooth=json.optBoolean("bluetooth");
+				mode.autoBrightness=json.getInt("autobrightness");
+				mode.screenRotation=json.optBoolean("screenrotation");
+				mode.autoSync=json.optBoolean("autosync");
+				mode.sound=json.getInt("sound");
+				tempList.add(mode);
+			}
+		} catch (JSONException ignored) {
+
+		}
+		return tempList;
+	}
+
+	/**
+	 * The modes of a first start: three presets with ids 1 to 3, then the add row with id 0.
+	 */
+	public ArrayList<ModeProfile> presetModes(){
+		ArrayList<ModeProfile> presets=new ArrayList<>();
+		presets.add(presetMode(R.string.mode_performance, R.string.mode_performance_desc, 1,
+				R.drawable.icon_blue, R.drawable.applymode_blue, R.drawable.small_blue, true, 2, 0));
+		presets.add(presetMode(R.string.mode_battery, R.string.mode_battery_desc, 2,
+				R.drawable.icon_tan, R.drawable.applymode_tan, R.drawable.small_tan, false, 1, 0));
+		presets.add(presetMode(R.string.mode_silent, R.string.mode_silent_desc, 3,
+				R.drawable.icon_purp, R.drawable.applymode_purp, R.drawable.small_purp, true, 0, 2));
+		ModeProfile addRow=new ModeProfile(getString(R.string.add_modes), "", 0);
+		addRow.iconId=R.drawable.add_item;
+		addRow.logoId=R.drawable.add_item;
+		addRow.smallIconId=R.drawable.add_item;
+		presets.add(addRow);
+		return presets;
+	}
+
+	private ModeProfile presetMode(int name, int description, int id, int iconId, int logoId, int smallIconId,
+			Boolean mobileData, int autoBrightness, int sound){
+		ModeProfile mode=new ModeProfile(getString(name), getString(description), id);
+		mode.iconId=iconId;
+		mode.logoId=logoId;
+		mode.smallIconId=smallIconId;
+		mode.mobileData=mobileData;
+		mode.bluetooth=true;
+		mode.autoBrightness=autoBrightness;
+		mode.screenRotation=true;
+		mode.autoSync=false;
+		mode.sound=sound;
+		return mode;
+	}
+
+	/**
 	 * Reports false only when the package manager throws NameNotFoundException for the name.
 	 */
 	public Boolean isPackageInstalled(String packageName) {
@@ -415,7 +480,7 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 
 				// These steps return the grid to the same state that onCreate leaves it in.
 				listOffset=0;
-				appAdapter = new com.ixtara.booster.game.free.pro.shortcut.ShortcutAppAdapter(appList, false, this,false);
+				appAdapter = new ModeGridAdapter(appList, false, this,false);
 				appGrid.setAdapter(appAdapter);
 				appAdapter.notifyDataSetChanged();
 				appIcon.setVisibility(View.VISIBLE);
@@ -485,12 +550,19 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 		// replaces them.
 		context=this;
 		instance=this;
+		// Modes come first, as parseApps looks up each game's mode in modeList. The list is filled in
+		// place: MainActivity.modes and EditModes.modes are the same object.
+		String modeJson=prefs.getString("modes", "modesnotfound");
+		modeList.clear();
+		modeList.addAll(modeJson.equals("modesnotfound") ? presetModes() : parseModes(modeJson));
 		// "appsnotfound" marks a missing key. Apps are saved in onPostResume and reloaded here.
 		String appJson=prefs.getString("apps", "appsnotfound");
 		if (!appJson.equals("appsnotfound")){
 			appList.clear();
 			appList.addAll(parseApps(appJson));
 		}
+		// The add tile is last; appsToJson leaves it out of the saved list.
+		appList.add(new AppInfo(getString(R.string.add_apps), getResources().getDrawable(R.drawable.add_item)));
 
 		notificationEnabled=prefs.getBoolean("notification_on", true);
 		if (notificationEnabled){
@@ -532,12 +604,12 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 
 		applyModeLayout=(LinearLayout)findViewById(R.id.ApplyMode);
 
-		appAdapter = new com.ixtara.booster.game.free.pro.shortcut.ShortcutAppAdapter(appList, true, this,false);
+		appAdapter = new ModeGridAdapter(appList, true, this,false);
 		appGrid.setAdapter(appAdapter);
 		appAdapter.notifyDataSetChanged();
 		listOffset=0;
 		// This replaces the adapter set just above. The grid keeps this second one.
-		appAdapter = new com.ixtara.booster.game.free.pro.shortcut.ShortcutAppAdapter(appList, false, this,false);
+		appAdapter = new ModeGridAdapter(appList, false, this,false);
 		appGrid.setAdapter(appAdapter);
 		appAdapter.notifyDataSetChanged();
 		appIcon.setVisibility(View.VISIBLE);

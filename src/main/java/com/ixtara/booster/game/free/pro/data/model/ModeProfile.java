@@ -50,7 +50,8 @@ public class ModeProfile {
 
 		 try {
 			 json.put("id", id);
-			 json.put(this.name, this.name);
+			 json.put("name", this.name);
+			 json.put("description", this.description);
 			 json.put("logo_id", this.logoId);
 			 json.put("icon_id", this.iconId);
 			 json.put("small_icon_id", this.smallIconId);
