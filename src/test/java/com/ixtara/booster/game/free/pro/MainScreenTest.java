@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class MainScreenTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.newProcess();
         TestSupport.install("com.example.racer", "Racer", 10, 20, true);
         TestSupport.install("com.example.chess", "Chess", 30, 40, true);

@@ -37,7 +37,7 @@ public class ModesTest {
     private ActivityController<EditModes> edit;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.newProcess();
         EditModes.isEditing = false;
         TestSupport.install("com.example.racer", "Racer", 10, 20, true);

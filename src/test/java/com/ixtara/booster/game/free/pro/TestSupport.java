@@ -20,6 +20,9 @@ import com.ixtara.booster.game.free.pro.data.collection.ModeCollection;
 import com.ixtara.booster.game.free.pro.data.model.AppInfo;
 import com.ixtara.booster.game.free.pro.shortcut.GameBoosterShortcut;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -42,7 +45,7 @@ final class TestSupport {
     }
 
     /** An installed app; with a launcher entry unless launchable is false. */
-    static void install(String packageName, String label, long installed, long updated, boolean launchable) {
+    static void install(String packageName, String label, long installed, long updated, boolean launchable) throws IOException {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.firstInstallTime = installed;
@@ -50,6 +53,9 @@ final class TestSupport {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
+        File apk = File.createTempFile(packageName, ".apk");
+        Files.write(apk.toPath(), new byte[2048]);
+        info.applicationInfo.sourceDir = apk.getPath();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         if (launchable) {
             ComponentName main = new ComponentName(packageName, packageName + ".Main");
