@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -35,5 +36,13 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "ja")
+    public void japaneseLocaleShowsTheJapaneseSplashText() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ImageView text = splash.findViewById(R.id.image_splash_text);
+        assertEquals(R.drawable.text_jp_splash, shadowOf(text.getDrawable()).getCreatedFromResId());
     }
 }

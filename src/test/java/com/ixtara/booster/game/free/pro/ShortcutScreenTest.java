@@ -80,6 +80,14 @@ public class ShortcutScreenTest {
     }
 
     @Test
+    public void uninstalledGamesLeaveTheGrid() {
+        TestSupport.saveGames(new String[]{"com.example.gone", "com.example.chess"}, new int[]{-1, -1});
+        startShortcut();
+        assertEquals(2, GameBoosterShortcut.appList.size());
+        assertEquals("com.example.chess", GameBoosterShortcut.appList.get(0).packageName);
+    }
+
+    @Test
     public void addingGamesListsOtherLaunchableAppsAndSavesTheChecked() throws Exception {
         TestSupport.saveGames(new String[]{"com.example.racer"}, new int[]{-1});
         ActivityController<GameBoosterShortcut> shortcut = startShortcut();

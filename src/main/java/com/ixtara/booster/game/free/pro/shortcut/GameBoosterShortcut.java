@@ -73,7 +73,7 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 	public static GridView appGrid;
 	/**
 	 * The static list outlives each activity instance. onCreate replaces it only when saved JSON
-	 * exists; otherwise the earlier contents stay.
+	 * exists; otherwise the earlier contents stay. Either way onCreate then appends the add tile.
 	 */
 	public static ArrayList<AppInfo> appList=new ArrayList<AppInfo>();
 	public static ArrayList<ModeProfile> modeList=new ArrayList<ModeProfile>();
