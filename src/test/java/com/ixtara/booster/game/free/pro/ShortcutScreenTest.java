@@ -49,11 +49,10 @@ public class ShortcutScreenTest {
         return Robolectric.buildActivity(GameBoosterShortcut.class, shortcut).setup();
     }
 
-    private ListView openAddApps(GameBoosterShortcut screen, ActivityController<ShortcutAddApps>[] opened) {
+    private ShortcutAddApps openAddApps(GameBoosterShortcut screen) {
         GridView grid = screen.findViewById(R.id.GridView);
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
-        opened[0] = Robolectric.buildActivity(ShortcutAddApps.class, shadowOf(screen).getNextStartedActivity()).setup();
-        return opened[0].get().findViewById(R.id.app_list);
+        return Robolectric.buildActivity(ShortcutAddApps.class, shadowOf(screen).getNextStartedActivity()).setup().get();
     }
 
     private String name(ListView list, int position) {
@@ -91,15 +90,12 @@ public class ShortcutScreenTest {
     public void addingGamesListsOtherLaunchableAppsAndSavesTheChecked() throws Exception {
         TestSupport.saveGames(new String[]{"com.example.racer"}, new int[]{-1});
         ActivityController<GameBoosterShortcut> shortcut = startShortcut();
-        @SuppressWarnings("unchecked")
-        ActivityController<ShortcutAddApps>[] addApps = new ActivityController[1];
-
         // Saved with none checked: nothing changes.
-        openAddApps(shortcut.get(), addApps);
-        addApps[0].get().findViewById(R.id.btn_save).performClick();
+        openAddApps(shortcut.get()).findViewById(R.id.btn_save).performClick();
         assertEquals(2, GameBoosterShortcut.appList.size());
 
-        ListView list = openAddApps(shortcut.get(), addApps);
+        ShortcutAddApps addApps = openAddApps(shortcut.get());
+        ListView list = addApps.findViewById(R.id.app_list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Golf", name(list, 0));
         assertEquals("Chess", name(list, 1));
@@ -107,8 +103,8 @@ public class ShortcutScreenTest {
         assertTrue(date.getText().length() > 0);
         ((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.checkBox)).setChecked(true);
         ((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.checkBox)).setChecked(true);
-        addApps[0].get().findViewById(R.id.btn_save).performClick();
-        assertTrue(addApps[0].get().isFinishing());
+        addApps.findViewById(R.id.btn_save).performClick();
+        assertTrue(addApps.isFinishing());
 
         shortcut.pause().resume();
         assertEquals(4, ((GridView) shortcut.get().findViewById(R.id.GridView)).getAdapter().getCount());
@@ -129,9 +125,7 @@ public class ShortcutScreenTest {
         sort.findViewById(R.id.btn_save).performClick();
         assertTrue(sort.isFinishing());
 
-        @SuppressWarnings("unchecked")
-        ActivityController<ShortcutAddApps>[] addApps = new ActivityController[1];
-        ListView list = openAddApps(main, addApps);
+        ListView list = openAddApps(main).findViewById(R.id.app_list);
         assertEquals("Arcade", name(list, 0));
         assertEquals("Chess", name(list, 1));
         assertEquals("Golf", name(list, 2));

@@ -18,6 +18,7 @@ import com.ixtara.booster.game.free.pro.controller.activity.MainActivity;
 import com.ixtara.booster.game.free.pro.controller.activity.SplashScreen;
 import com.ixtara.booster.game.free.pro.data.collection.ModeCollection;
 import com.ixtara.booster.game.free.pro.data.model.AppInfo;
+import com.ixtara.booster.game.free.pro.data.model.ModeProfile;
 import com.ixtara.booster.game.free.pro.shortcut.GameBoosterShortcut;
 
 import java.io.File;
@@ -77,7 +78,7 @@ final class TestSupport {
             app.fileSize = "1 kB";
             app.installedDate = "today";
             if (modeIds[i] != -1) {
-                app.mode = new com.ixtara.booster.game.free.pro.data.model.ModeProfile("", "", modeIds[i]);
+                app.mode = new ModeProfile("", "", modeIds[i]);
             }
             collection.apps.add(app);
         }
