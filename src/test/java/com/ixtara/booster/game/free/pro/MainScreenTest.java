@@ -85,6 +85,8 @@ public class MainScreenTest {
         assertNull(MainActivity.apps.get(0).mode);
 
         ((CheckBox) gridItem(main, 0).findViewById(R.id.checkBox)).setChecked(true);
+        // A row built again, as after scrolling, shows the game still checked.
+        assertTrue(((CheckBox) gridItem(main, 0).findViewById(R.id.checkBox)).isChecked());
         ((CheckBox) gridItem(main, 1).findViewById(R.id.checkBox)).setChecked(true);
         modeList.performItemClick(null, 1, 0);
 

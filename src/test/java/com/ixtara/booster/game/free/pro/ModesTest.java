@@ -178,6 +178,8 @@ public class ModesTest {
         assertEquals(4, list.getAdapter().getCount());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.checkBox).getVisibility());
         ((CheckBox) row(list, 3).findViewById(R.id.checkBox)).setChecked(true);
+        // A row built again, as after scrolling, shows the mode still checked.
+        assertTrue(((CheckBox) row(list, 3).findViewById(R.id.checkBox)).isChecked());
         delete.findViewById(R.id.btn_del).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.idle(0);

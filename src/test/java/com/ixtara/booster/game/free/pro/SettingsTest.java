@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.ixtara.booster.game.free.pro.controller.activity.MainActivity;
@@ -89,9 +90,9 @@ public class SettingsTest {
         Intent tapped = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
         assertEquals(SplashScreen.class.getName(), tapped.getComponent().getClassName());
 
+        // The switch shows the stored setting, on by default.
         Settings settings = openSettings();
-        settings.findViewById(R.id.noty_switch).performClick();
-        assertTrue(TestSupport.prefs().getBoolean("notification_on", false));
+        assertTrue(((Checkable) settings.findViewById(R.id.noty_switch)).isChecked());
         settings.findViewById(R.id.noty_switch).performClick();
         assertFalse(TestSupport.prefs().getBoolean("notification_on", true));
         notificationManager().cancelAll();
@@ -101,6 +102,7 @@ public class SettingsTest {
         assertTrue(notifications().isEmpty());
 
         settings.findViewById(R.id.noty_switch).performClick();
+        assertTrue(TestSupport.prefs().getBoolean("notification_on", false));
         for (int start = 5; start <= 6; start++) {
             main = TestSupport.startMain().get();
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutScreenTest {
@@ -142,10 +144,23 @@ public class ShortcutScreenTest {
 
     @Test
     public void tappingAGameBoostsAndLaunchesIt() throws Exception {
-        TestSupport.saveGames(new String[]{"com.example.racer"}, new int[]{-1});
-        GameBoosterShortcut screen = startShortcut().get();
-        Intent launched = TestSupport.boost(screen, 0);
-        assertEquals("com.example.racer", launched.getComponent().getPackageName());
+        TestSupport.saveGames(new String[]{"com.example.racer", "com.example.chess", "com.example.golf"}, new int[]{-1, -1, -1});
+        ActivityController<GameBoosterShortcut> shortcut = startShortcut();
+        Intent launched = TestSupport.boost(shortcut.get(), 2);
+        assertEquals("com.example.golf", launched.getComponent().getPackageName());
+
+        // Once the screen is gone, the boost posts nothing more to the main thread.
+        shortcut.pause().stop().destroy();
+        TestSupport.idle(0);
+        Thread.sleep(700);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+
+        // Same process, two games uninstalled meanwhile: the one left still boosts.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.racer");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.chess");
+        ShadowToast.reset();
+        launched = TestSupport.boost(startShortcut().get(), 0);
+        assertEquals("com.example.golf", launched.getComponent().getPackageName());
     }
 
     @Test

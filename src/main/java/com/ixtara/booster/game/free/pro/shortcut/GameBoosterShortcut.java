@@ -287,8 +287,8 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 					throw new PackageManager.NameNotFoundException();
 				}
 				template.addCategory(Intent.CATEGORY_LAUNCHER);
-				// setFlags replaces every flag already on the template instead of adding to it.
-				template.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				// Added to the template's new-task flag, which clear-task needs.
+				template.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				// The activity is finished before the launch, so it is gone from the back stack.
 				finish();
 				startActivity(template);
@@ -624,14 +624,14 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 				// delayed work runs.
 				if (!boostInProgress){
 					String addApps = GameBoosterShortcut.this.getResources().getString(R.string.add_apps);
-					if (appList.get(position).appName == addApps){
+					if (appList.get(position).appName.equals(addApps)){
 						Intent addAppsIntent=new Intent(GameBoosterShortcut.this,ShortcutAddApps.class);
 						startActivity(addAppsIntent);
 					}else {
 						boostInProgress =true;
 						selectedIcon =appList.get(position).icon;
 						selectedAppName =appList.get(position).appName;
-						selectedApp =appList.get(selectedIndex);
+						selectedApp =appList.get(position);
 
 
 						// selectedIndex is updated here, so selectedApp is reread afterwards to
@@ -726,9 +726,12 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 
 	@Override
 	protected void onDestroy() {
-		// Stops the spinning view before teardown, so it does not keep animating after destroy.
+		// Stops the spinning view, the blink scheduler and the boost timer before teardown, so
+		// nothing keeps animating or posting after destroy.
 		rotatingIcon.clearAnimation();
 		rotatingIcon.setAnimation(null);
+		if (progressScheduler != null) progressScheduler.shutdown();
+		if (boostTimer != null) boostTimer.cancel();
 		super.onDestroy();
 	}
 

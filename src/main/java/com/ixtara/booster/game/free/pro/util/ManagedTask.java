@@ -67,6 +67,7 @@ public abstract class ManagedTask<Params, Progress, Result> {
 		@Override
 		protected void onCancelled(Result result) {
 			owner.onCancelledWithResult(result);
+			super.onCancelled(result);
 		}
 		
 		@Override

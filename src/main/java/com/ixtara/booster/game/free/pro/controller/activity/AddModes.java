@@ -257,7 +257,7 @@ public class AddModes extends BaseActivity {
 				// The edited mode keeps its position and id. Only its settings and theme are
 				// overwritten.
 				if (isEditing == true) {
-					EditModes.modes.get(modeIndex).name = nameEditText.getText().toString();
+					EditModes.modes.get(modeIndex).name = modeName;
 					EditModes.modes.get(modeIndex).mobileData = toggleStates[0];
 					EditModes.modes.get(modeIndex).bluetooth = toggleStates[1];
 					EditModes.modes.get(modeIndex).autoBrightness = displayMode;

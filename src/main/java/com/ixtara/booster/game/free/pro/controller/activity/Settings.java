@@ -189,12 +189,12 @@ public class Settings extends BaseActivity implements View.OnClickListener {
         Animation slideReview = AnimationUtils.loadAnimation(this, R.anim.slide_from_left);
         slideReview.setDuration(600);
         slideReview.setInterpolator(new DecelerateInterpolator());
-        switchLayout.startAnimation(slideToggle);
+        switchLayout.startAnimation(slideReview);
 
         Animation slideReview2 = AnimationUtils.loadAnimation(this, R.anim.slide_from_left);
-        slideReview.setDuration(600);
-        slideReview.setInterpolator(new DecelerateInterpolator());
-        reviewButton.startAnimation(slideReview);
+        slideReview2.setDuration(600);
+        slideReview2.setInterpolator(new DecelerateInterpolator());
+        reviewButton.startAnimation(slideReview2);
 
         Animation slideFeedback = AnimationUtils.loadAnimation(this, R.anim.slide_from_left);
         slideFeedback.setDuration(700);
@@ -207,11 +207,12 @@ public class Settings extends BaseActivity implements View.OnClickListener {
         shareButton.startAnimation(slideShare);
 
         // The starting state is set before the listener is attached below, so these calls write no
-        // preferences.
+        // preferences. The switch ends on the stored setting.
         notificationSwitch = (SwitchButton) findViewById(R.id.noty_switch);
         notificationSwitch.setChecked(true);
         notificationSwitch.isChecked();
         notificationSwitch.toggle();
+        notificationSwitch.setChecked(MainActivity.notificationOn);
         notificationSwitch.setShadowEffect(true);
 
         // switchButton click listener to turn on or turn off the notification

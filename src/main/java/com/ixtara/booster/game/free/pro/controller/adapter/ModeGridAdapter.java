@@ -79,13 +79,16 @@ public class ModeGridAdapter extends BaseAdapter {
           if(selectionMode){
         	  CheckBox check = (CheckBox) v.findViewById(R.id.checkBox);
         	  check.setVisibility(View.VISIBLE);
+        	  check.setChecked(apps.get(i).checked);
         	  check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				
 				@Override
 				public void onCheckedChanged(CompoundButton checkbox, boolean isChecked) {
 					// Writes into the shared AppInfo. A check adds one to the static MainActivity
-					// counter and an uncheck takes one away, then the apply buttons are refreshed.
+					// counter and an uncheck takes one away and clears the row's highlight, then the
+					// apply buttons are refreshed.
 					apps.get(i).checked = isChecked;
+					if (!isChecked) v.setBackgroundColor(Color.TRANSPARENT);
 					MainActivity.applyModeSelected = isChecked ? MainActivity.applyModeSelected + 1 : MainActivity.applyModeSelected - 1;
 					MainActivity.instance.updateApplyButtons();
 				}
@@ -94,8 +97,7 @@ public class ModeGridAdapter extends BaseAdapter {
         	  check.setOnTouchListener(new View.OnTouchListener() {
   				  @Override
 	  		      public boolean onTouch(View touched, MotionEvent event) {
-	              	   // Any down, up or cancel tints the whole row; nothing here resets the
-	              	   // color.
+	              	   // Any down, up or cancel tints the whole row; an uncheck clears it.
 	              	   switch (event.getAction()) {
 	  	                    case MotionEvent.ACTION_DOWN:
 	  	                    case MotionEvent.ACTION_UP:

@@ -73,10 +73,10 @@ public class ModeListAdapter extends BaseAdapter {
           CheckBox checkBox = (CheckBox) v.findViewById(R.id.checkBox);
           
           // The checkbox appears only from row 3 on and only when excludeLast is set, so the first
-          // three modes can never be checked here. Its initial state is not taken from
-          // modes.checked.
+          // three modes can never be checked here. Its initial state is taken from modes.checked.
           if(i > 2 && this.excludeLast) {
         	  checkBox.setVisibility(View.VISIBLE);
+        	  checkBox.setChecked(modes.get(i).checked);
         	 
 	          checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				
