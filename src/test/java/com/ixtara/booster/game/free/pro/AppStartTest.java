@@ -29,7 +29,7 @@ public class AppStartTest {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
-        ImageView text = splash.findViewById(R.id.image_splash_text);
+        ImageView text = (ImageView) splash.findViewById(R.id.image_splash_text);
         assertEquals(R.drawable.text_en_splash, shadowOf(text.getDrawable()).getCreatedFromResId());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -42,7 +42,7 @@ public class AppStartTest {
     @Config(qualifiers = "ja")
     public void japaneseLocaleShowsTheJapaneseSplashText() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        ImageView text = splash.findViewById(R.id.image_splash_text);
+        ImageView text = (ImageView) splash.findViewById(R.id.image_splash_text);
         assertEquals(R.drawable.text_jp_splash, shadowOf(text.getDrawable()).getCreatedFromResId());
     }
 }

@@ -72,8 +72,8 @@ public class MainScreenTest {
         MainActivity main = TestSupport.startMain().get();
         main.findViewById(R.id.btn_apply).performClick();
 
-        GridView grid = main.findViewById(R.id.GridView);
-        ListView modeList = main.findViewById(R.id.apply_mode_list);
+        GridView grid = (GridView) main.findViewById(R.id.GridView);
+        ListView modeList = (ListView) main.findViewById(R.id.apply_mode_list);
         assertTrue(main.coverCollapsed);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ApplyMode).getVisibility());
         assertEquals(2, grid.getAdapter().getCount());

@@ -79,14 +79,14 @@ public class ModesTest {
 
     @Test
     public void modesListIsKeptAcrossARestart() {
-        ListView list = edit.get().findViewById(R.id.ModeList);
+        ListView list = (ListView) edit.get().findViewById(R.id.ModeList);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals(main.getString(R.string.mode_performance), title(list, 0));
         assertEquals(main.getString(R.string.add_modes), title(list, 3));
 
         TestSupport.newProcess();
         main = TestSupport.startMain().get();
-        list = openEditModes().get().findViewById(R.id.ModeList);
+        list = (ListView) openEditModes().get().findViewById(R.id.ModeList);
         assertEquals(4, list.getAdapter().getCount());
         View first = row(list, 0);
         assertEquals(main.getString(R.string.mode_performance), title(list, 0));
@@ -101,7 +101,7 @@ public class ModesTest {
         AddModes form = openForm(3);
         ((EditText) form.findViewById(R.id.et_name)).setText("Race");
         ((RadioButton) form.findViewById(R.id.radio_green)).setChecked(true);
-        ListView toggles = form.findViewById(R.id.toggle_list);
+        ListView toggles = (ListView) form.findViewById(R.id.toggle_list);
         assertEquals(6, toggles.getAdapter().getCount());
         ((CheckBox) row(toggles, 1).findViewById(R.id.checkBox)).setChecked(false);
         choose(toggles, 4, 2);
@@ -126,7 +126,7 @@ public class ModesTest {
         form = openForm(3);
         assertEquals("Race", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
         assertTrue(((RadioButton) form.findViewById(R.id.radio_green)).isChecked());
-        toggles = form.findViewById(R.id.toggle_list);
+        toggles = (ListView) form.findViewById(R.id.toggle_list);
         assertFalse(((CheckBox) row(toggles, 1).findViewById(R.id.checkBox)).isChecked());
         assertTrue(((RadioButton) ((RadioGroup) row(toggles, 4).findViewById(R.id.choices)).getChildAt(2)).isChecked());
         assertTrue(((RadioButton) ((RadioGroup) row(toggles, 5).findViewById(R.id.choices)).getChildAt(1)).isChecked());
@@ -174,7 +174,7 @@ public class ModesTest {
 
         edit.get().findViewById(R.id.btn_del_icon).performClick();
         DeleteModes delete = Robolectric.buildActivity(DeleteModes.class, shadowOf(edit.get()).getNextStartedActivity()).setup().get();
-        ListView list = delete.findViewById(R.id.ModeList);
+        ListView list = (ListView) delete.findViewById(R.id.ModeList);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.checkBox).getVisibility());
         ((CheckBox) row(list, 3).findViewById(R.id.checkBox)).setChecked(true);

@@ -56,7 +56,7 @@ public class SettingsTest {
 
     /** The review prompt of the newest start, or null. */
     private Dialog reviewPrompt() {
-        ReviewDialogFragment prompt = (ReviewDialogFragment) main.getFragmentManager().findFragmentByTag("");
+        ReviewDialogFragment prompt = (ReviewDialogFragment) main.getSupportFragmentManager().findFragmentByTag("");
         return prompt == null ? null : prompt.getDialog();
     }
 

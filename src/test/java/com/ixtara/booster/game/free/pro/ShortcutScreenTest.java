@@ -52,7 +52,7 @@ public class ShortcutScreenTest {
     }
 
     private ShortcutAddApps openAddApps(GameBoosterShortcut screen) {
-        GridView grid = screen.findViewById(R.id.GridView);
+        GridView grid = (GridView) screen.findViewById(R.id.GridView);
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
         return Robolectric.buildActivity(ShortcutAddApps.class, shadowOf(screen).getNextStartedActivity()).setup().get();
     }
@@ -97,7 +97,7 @@ public class ShortcutScreenTest {
         assertEquals(2, GameBoosterShortcut.appList.size());
 
         ShortcutAddApps addApps = openAddApps(shortcut.get());
-        ListView list = addApps.findViewById(R.id.app_list);
+        ListView list = (ListView) addApps.findViewById(R.id.app_list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Golf", name(list, 0));
         assertEquals("Chess", name(list, 1));
@@ -127,7 +127,7 @@ public class ShortcutScreenTest {
         sort.findViewById(R.id.btn_save).performClick();
         assertTrue(sort.isFinishing());
 
-        ListView list = openAddApps(main).findViewById(R.id.app_list);
+        ListView list = (ListView) openAddApps(main).findViewById(R.id.app_list);
         assertEquals("Arcade", name(list, 0));
         assertEquals("Chess", name(list, 1));
         assertEquals("Golf", name(list, 2));

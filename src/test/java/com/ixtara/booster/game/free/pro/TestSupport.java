@@ -102,13 +102,13 @@ final class TestSupport {
     }
 
     static View gridItem(GameBoosterShortcut screen, int position) {
-        GridView grid = screen.findViewById(R.id.GridView);
+        GridView grid = (GridView) screen.findViewById(R.id.GridView);
         return grid.getAdapter().getView(position, null, grid);
     }
 
     /** Taps a game and waits, in real time, for the boost to start another activity. */
     static Intent boost(GameBoosterShortcut screen, int position) throws InterruptedException {
-        GridView grid = screen.findViewById(R.id.GridView);
+        GridView grid = (GridView) screen.findViewById(R.id.GridView);
         grid.performItemClick(null, position, 0);
         idle(2000);
         long end = System.currentTimeMillis() + 10000;

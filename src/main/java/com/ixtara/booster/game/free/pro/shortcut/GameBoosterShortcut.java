@@ -442,16 +442,16 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 	public void showBoostNotification(){
 		NotificationManager mNotifyMgr =	(NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		NotificationCompat.Builder builder=new NotificationCompat.Builder(this)
-				.a(R.mipmap.ic_launcher)
-				.a(this.getResources().getString(R.string.app_name))
-				.b(this.getResources().getString(R.string.notification_message));
+				.setSmallIcon(R.mipmap.ic_launcher)
+				.setContentTitle(this.getResources().getString(R.string.app_name))
+				.setContentText(this.getResources().getString(R.string.notification_message));
 		Intent intent=new Intent(this,SplashScreen.class);
 		// Request code 0 and the same target class, so each call reuses the same pending intent
 		// slot.
 		PendingIntent pendingIntent=PendingIntent.getActivity(this,0,intent,1);
-		builder.a(pendingIntent);
+		builder.setContentIntent(pendingIntent);
 		// The fixed id 1 makes each notification replace the previous one instead of stacking.
-		mNotifyMgr.notify(1, builder.a());
+		mNotifyMgr.notify(1, builder.build());
 	}
 
 	/**
@@ -518,7 +518,7 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 		if (savedInstanceState == null) {
 			ReviewDialogFragment fragment = ReviewDialogFragment.newInstanceWithDefaultFrequency(getString(R.string.app_name));
 			fragment.setListener(this);
-			fragment.showIfNeeded(this, f(), "");
+			fragment.showIfNeeded(this, getSupportFragmentManager(), "");
 		}
 
 		coverMain = (LinearLayout) findViewById(R.id.main_cover);

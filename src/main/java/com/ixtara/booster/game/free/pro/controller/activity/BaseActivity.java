@@ -3,7 +3,7 @@ package com.ixtara.booster.game.free.pro.controller.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -11,7 +11,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Shared base for the activities in this file. It wraps the context for Calligraphy so the fonts
  * set in layouts are applied.
  */
-public class BaseActivity extends c {
+public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context base) {
         // The wrap has to happen here, before any view is inflated.

@@ -2,22 +2,22 @@ package com.ixtara.booster.game.free.pro.controller.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 
 /**
  * Only the listener's kind is stored, under "listenerType". The listener itself is found again
- * from that kind in a(Activity).
+ * from that kind in onAttach(Activity).
  */
 public abstract class ListenerFragment<Interface> extends BaseFragment {
   private enum ListenerType { ACTIVITY, FRAGMENT, OTHER }
   private Interface listener;
 
   @Override
-  public void a(Activity context) {
-    super.a(context);
+  public void onAttach(Activity context) {
+    super.onAttach(context);
     // A null kind means no listener, or a null one, was set. OTHER also returns, so those
     // listeners last only as long as this instance.
-    ListenerType listenerType = (ListenerType) i().getSerializable("listenerType");
+    ListenerType listenerType = (ListenerType) getArguments().getSerializable("listenerType");
     Object objListener;
 
     // no listener was set
@@ -29,7 +29,7 @@ public abstract class ListenerFragment<Interface> extends BaseFragment {
         objListener = context;
         break;
       case FRAGMENT:
-        objListener = k();
+        objListener = getTargetFragment();
         break;
       default:
         return;
@@ -41,23 +41,23 @@ public abstract class ListenerFragment<Interface> extends BaseFragment {
   public void setListener(Interface objListener) {
     this.listener = objListener;
     ListenerType listenerType;
-    // Only a listener of type i is passed on to a(i, int). Every other kind passes null there.
+    // Only a listener that is a Fragment becomes the target fragment. Every other kind sets none.
     if(listener == null) {
       listenerType = null;
-      a((i) null, 0);
+      setTargetFragment(null, 0);
     } else if(listener instanceof Activity) {
       listenerType = ListenerType.ACTIVITY;
-      a((i) null, 0);
-    } else if(listener instanceof i) {
+      setTargetFragment(null, 0);
+    } else if(listener instanceof Fragment) {
       listenerType = ListenerType.FRAGMENT;
-      a((i) listener, 0);
+      setTargetFragment((Fragment) listener, 0);
     } else {
       listenerType = ListenerType.OTHER;
-      a((i) null, 0);
+      setTargetFragment(null, 0);
     }
-    Bundle args = i();
+    Bundle args = getArguments();
     args.putSerializable("listenerType", listenerType);
-    g(args);
+    setArguments(args);
   }
 
   public Interface getListener() {

@@ -8,9 +8,9 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.n;
-import android.support.v7.widget.ab;
-import android.support.v7.widget.h;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -38,7 +38,7 @@ public class ReviewDialogFragment extends ListenerFragment<ReviewDialogFragment.
   }
 
     /**
-     * The values go into both the fields and the bundle. c(Bundle) reads them back from the
+     * The values go into both the fields and the bundle. onCreateDialog reads them back from the
      * bundle, not from the fields.
      */
     public static ReviewDialogFragment newInstance(String appName, int frequency) {
@@ -50,7 +50,7 @@ public class ReviewDialogFragment extends ListenerFragment<ReviewDialogFragment.
         bundle.putString(KEY_APP_NAME, appName);
         bundle.putInt(KEY_FREQUENCY, frequency);
 
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -89,7 +89,7 @@ public class ReviewDialogFragment extends ListenerFragment<ReviewDialogFragment.
         try {
             String url = MarketLinks.getMarketUrl(context);
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            a(intent);
+            startActivity(intent);
         }
         catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -112,29 +112,29 @@ public class ReviewDialogFragment extends ListenerFragment<ReviewDialogFragment.
      * The count goes up whether or not the prompt shows, so call this once per launch. Returns
      * whether it was shown.
      */
-    public boolean showIfNeeded(Context context, n fm, String tag) {
+    public boolean showIfNeeded(Context context, FragmentManager fm, String tag) {
         boolean shouldShowReview = shouldShowReview(context);
         if (shouldShowReview) {
-            super.a(fm, tag);
+            super.show(fm, tag);
         }
         incrementLaunchCount(context);
         return shouldShowReview;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // On first creation the values come from the bundle set in newInstance. After recreation
-        // they come from the state saved in e(Bundle).
+        // they come from the state saved in onSaveInstanceState.
         if (savedInstanceState == null) {
-            appName = i().getString(KEY_APP_NAME);
-            savedInstanceState = i();
+            appName = getArguments().getString(KEY_APP_NAME);
+            savedInstanceState = getArguments();
         }
         else {
             appName = savedInstanceState.getString(KEY_APP_NAME);
         }
         frequency = savedInstanceState.getInt(KEY_FREQUENCY);
 
-        Dialog dialog = new Dialog(n());
+        Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -143,24 +143,24 @@ public class ReviewDialogFragment extends ListenerFragment<ReviewDialogFragment.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        final ab title = (ab) dialog.findViewById(R.id.text_title);
-        title.setText(a(R.string.review_title, appName));
+        final AppCompatTextView title = (AppCompatTextView) dialog.findViewById(R.id.text_title);
+        title.setText(getString(R.string.review_title, appName));
 
-        final h never = (h) dialog.findViewById(R.id.button_never);
+        final AppCompatButton never = (AppCompatButton) dialog.findViewById(R.id.button_never);
         never.setOnClickListener(new NeverClickListener());
 
-        final h review = (h) dialog.findViewById(R.id.button_review);
+        final AppCompatButton review = (AppCompatButton) dialog.findViewById(R.id.button_review);
         review.setOnClickListener(new ReviewClickListener());
 
-        final h later = (h) dialog.findViewById(R.id.button_later);
+        final AppCompatButton later = (AppCompatButton) dialog.findViewById(R.id.button_later);
         later.setOnClickListener(new LaterClickListener());
 
         return dialog;
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(KEY_APP_NAME, appName);
         outState.putInt(KEY_FREQUENCY, frequency);
     }
@@ -176,7 +176,7 @@ public class ReviewDialogFragment extends ListenerFragment<ReviewDialogFragment.
             }
             // Later leaves the allowed flag alone, so the prompt returns after another frequency
             // launches.
-            b();
+            dismiss();
         }
 
     }
@@ -188,10 +188,10 @@ public class ReviewDialogFragment extends ListenerFragment<ReviewDialogFragment.
             if (getListener() != null) {
                 getListener().onNever();
             }
-            b();
+            dismiss();
             // Never and Review both store "not allowed", so after either one the prompt does not
             // appear again.
-            setReviewDisabled(n(), false);
+            setReviewDisabled(getActivity(), false);
         }
 
     }
@@ -203,9 +203,9 @@ public class ReviewDialogFragment extends ListenerFragment<ReviewDialogFragment.
             if (getListener() != null) {
                 getListener().onReview();
             }
-            b();
-            setReviewDisabled(n(), false);
-            openStorePage(n());
+            dismiss();
+            setReviewDisabled(getActivity(), false);
+            openStorePage(getActivity());
         }
 
     }
