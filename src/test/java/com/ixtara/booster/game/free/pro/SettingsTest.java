@@ -12,6 +12,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -22,6 +26,7 @@ import com.ixtara.booster.game.free.pro.controller.fragment.ReviewDialogFragment
 import com.ixtara.booster.game.free.pro.data.prefs.ReviewPrefs;
 import com.ixtara.booster.game.free.pro.shortcut.GameBoosterShortcut;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -93,7 +98,7 @@ public class SettingsTest {
         // The switch shows the stored setting, on by default.
         Settings settings = openSettings();
         assertTrue(((Checkable) settings.findViewById(R.id.noty_switch)).isChecked());
-        settings.findViewById(R.id.noty_switch).performClick();
+        tap(settings.findViewById(R.id.noty_switch));
         assertFalse(TestSupport.prefs().getBoolean("notification_on", true));
         notificationManager().cancelAll();
         for (int start = 2; start <= 4; start++) {
@@ -101,7 +106,7 @@ public class SettingsTest {
         }
         assertTrue(notifications().isEmpty());
 
-        settings.findViewById(R.id.noty_switch).performClick();
+        tap(settings.findViewById(R.id.noty_switch));
         assertTrue(TestSupport.prefs().getBoolean("notification_on", false));
         for (int start = 5; start <= 6; start++) {
             main = TestSupport.startMain().get();
@@ -111,10 +116,18 @@ public class SettingsTest {
         assertEquals(1, notifications().size());
     }
 
+    /** A finger's tap: the switch toggles and calls its listener once its animation ends. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void shortcutSwitchInstallsAndRemovesTheLauncherShortcut() {
         Settings settings = openSettings();
-        settings.findViewById(R.id.switch_button).performClick();
+        tap(settings.findViewById(R.id.switch_button));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent install = sent.get(sent.size() - 1);
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", install.getAction());
@@ -122,7 +135,7 @@ public class SettingsTest {
         Intent opens = install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         assertEquals(GameBoosterShortcut.class.getName(), opens.getComponent().getClassName());
 
-        settings.findViewById(R.id.switch_button).performClick();
+        tap(settings.findViewById(R.id.switch_button));
         sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("com.android.launcher.action.UNINSTALL_SHORTCUT", sent.get(sent.size() - 1).getAction());
     }

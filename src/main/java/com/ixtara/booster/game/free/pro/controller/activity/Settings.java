@@ -216,9 +216,9 @@ public class Settings extends BaseActivity implements View.OnClickListener {
         notificationSwitch.setShadowEffect(true);
 
         // switchButton click listener to turn on or turn off the notification
-        notificationSwitch.setOnCheckedChangeListener(new com.suke.widget.SwitchButton.a() {
+        notificationSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // notificationOn follows the switch on every change. Both values are saved with
                 // commit() each time. The stored count is MainActivity.notificationCount, which
                 // this listener never changes.
@@ -250,9 +250,9 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 
         // Switchbutton click listener to create or remove shortcut.
 
-        switchButton.setOnCheckedChangeListener(new com.suke.widget.SwitchButton.a() {
+        switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
 
                 // Unchecked removes the shortcut. The launcher matches it by name and target
                 // intent, so "GameBooster" and the GameBoosterShortcut intent must stay identical
