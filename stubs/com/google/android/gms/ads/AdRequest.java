@@ -1,7 +1,7 @@
-// Stand-in for the ads SDK's AdRequest and its Builder; see c_2.
+// Stand-in for the ads SDK's AdRequest and its Builder; a request carries nothing here.
 package com.google.android.gms.ads;
 
-public class AdRequest extends c_2 {
+public class AdRequest {
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

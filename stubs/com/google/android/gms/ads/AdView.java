@@ -11,10 +11,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Asks for a banner; none loads. */
-    public void a(c_2 request) {
-    }
-
     public void loadAd(AdRequest request) {
-        a(request);
     }
 }

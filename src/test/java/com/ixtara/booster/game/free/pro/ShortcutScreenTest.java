@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.ixtara.booster.game.free.pro.controller.activity.MainActivity;
 import com.ixtara.booster.game.free.pro.controller.activity.MainSort;
 import com.ixtara.booster.game.free.pro.controller.activity.SplashScreen;
@@ -172,7 +173,7 @@ public class ShortcutScreenTest {
         screen.findViewById(R.id.btn_gift).performClick();
         Field field = GameBoosterShortcut.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
-        com.google.android.gms.ads.g ad = (com.google.android.gms.ads.g) field.get(screen);
+        InterstitialAd ad = (InterstitialAd) field.get(screen);
         assertEquals(screen.getString(R.string.interstitial_ad_unit_id), ad.adUnitId);
         assertTrue(ad.request != null);
     }

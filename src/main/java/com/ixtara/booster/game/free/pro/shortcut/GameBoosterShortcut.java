@@ -123,8 +123,8 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 		interstitialAdRequest = new AdRequest.Builder().build();
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
-				interstitialAd.a();
+			public void onAdLoaded() {
+				interstitialAd.show();
 			}
 		});
 		interstitialAd.loadAd(interstitialAdRequest);

@@ -12,11 +12,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.suke.widget.SwitchButton;
 import com.ixtara.booster.game.free.pro.R;
 import com.ixtara.booster.game.free.pro.data.collection.ModeCollection;
@@ -32,8 +32,8 @@ public class Settings extends BaseActivity implements View.OnClickListener {
     public FrameLayout toggleLayout, switchLayout;
     public TextView reviewButton, feedbackButton, shareButton, notificationText;
     private AdView adView;
-    c_2 adRequest;
-    g interstitialAd;
+    AdRequest adRequest;
+    InterstitialAd interstitialAd;
 
     /**
      * Runs only when ads are not removed. The request is kept in the adRequest field, which is
@@ -42,25 +42,25 @@ public class Settings extends BaseActivity implements View.OnClickListener {
     private void loadInterstitialAd() {
         if (!MainActivity.adsRemoved) {
             // create new interstitial ad
-            interstitialAd = new g(this);
+            interstitialAd = new InterstitialAd(this);
 
             // initialize interstitial ad with private ad id from strings
-            interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 
             // build the ad request
-            adRequest = new c_2.a().a();
+            adRequest = new AdRequest.Builder().build();
 
             // The listener is attached before the request is passed in below, so its callback is
             // in place from the start of loading.
-            interstitialAd.a(new a_2() {
+            interstitialAd.setAdListener(new AdListener() {
 
                 // show the interstitial ad when the listener is called back
                 @Override
-                public void a() {
-                    interstitialAd.a();
+                public void onAdLoaded() {
+                    interstitialAd.show();
                 }
             });
-            interstitialAd.a(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -128,13 +128,13 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 
         // When ads are removed, no ad code runs at all and adView stays null.
         if (!MainActivity.adsRemoved) {
-            h.a(this, "ca-app-pub-0000000000000000~0000000000");
+            MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
             // grab the reference of AdView
             // initialize it inside activity
             adView = (AdView) findViewById(R.id.adView);
-            c_2 adRequest = new c_2.a().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // request ads
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             // load and display interstitial ad
             loadInterstitialAd();
         }
