@@ -52,6 +52,7 @@ import com.ixtara.booster.game.free.pro.controller.helper.StringResources;
 import com.ixtara.booster.game.free.pro.data.collection.ModeCollection;
 import com.ixtara.booster.game.free.pro.data.model.AppInfo;
 import com.ixtara.booster.game.free.pro.data.model.ModeProfile;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,8 +227,8 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 	 * Update fonts
 	 */
 	private void applyFonts() {
-		com.b.a.b.a(title1, FontCache.getInstance(this).getRobotoFonts());
-		com.b.a.b.a(title2, FontCache.getInstance(this).getRobotoFonts());
+		TypefaceHelper.typeface(title1, FontCache.getInstance(this).getRobotoFonts());
+		TypefaceHelper.typeface(title2, FontCache.getInstance(this).getRobotoFonts());
 	}
 
 	/**

@@ -4,13 +4,15 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.ixtara.booster.game.free.pro.R;
+import com.norbsoft.typefacehelper.TypefaceCollection;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 /**
  * Simple class for preloading different fonts
  */
 public class FontCache {
-  private com.b.a.a proximaNovaFonts;
-  private com.b.a.a robotoFonts;
+  private TypefaceCollection proximaNovaFonts;
+  private TypefaceCollection robotoFonts;
   private static FontCache instance;
 
   private FontCache(Context context) {
@@ -30,31 +32,31 @@ public class FontCache {
   }
 
   private void initFonts(Context context) {
-    proximaNovaFonts = new com.b.a.a.a_2()
-        .a(0,
+    proximaNovaFonts = new TypefaceCollection.Builder()
+        .set(Typeface.NORMAL,
             Typeface.createFromAsset(context.getAssets(), StringResources.getString(context, R.string.font_proximanova_regular)))
-        .a(1,
+        .set(Typeface.BOLD,
             Typeface.createFromAsset(context.getAssets(), StringResources.getString(context, R.string.font_proximanova_semibold)))
-        .a(2,
+        .set(Typeface.ITALIC,
             Typeface.createFromAsset(context.getAssets(), StringResources.getString(context, R.string.font_proximanova_light)))
-        .a();
-    // The keys are given out of order (1, 0, 2, 3). Each key stays paired with the font beside it,
-    // not with the order of the calls.
-    robotoFonts = new com.b.a.a.a_2()
-        .a(1,
+        .create();
+    // The styles are given out of order (bold, normal, italic, bold italic). Each style stays
+    // paired with the font beside it, not with the order of the calls.
+    robotoFonts = new TypefaceCollection.Builder()
+        .set(Typeface.BOLD,
             Typeface.createFromAsset(context.getAssets(), StringResources.getString(context, R.string.font_roboto_bold)))
-        .a(0,
+        .set(Typeface.NORMAL,
             Typeface.createFromAsset(context.getAssets(), StringResources.getString(context, R.string.font_roboto_regular)))
-        .a(2,
+        .set(Typeface.ITALIC,
             Typeface.createFromAsset(context.getAssets(), StringResources.getString(context, R.string.font_roboto_light)))
-        .a(3,
+        .set(Typeface.BOLD_ITALIC,
             Typeface.createFromAsset(context.getAssets(), StringResources.getString(context, R.string.font_roboto_thin)))
-        .a();
+        .create();
     // Runs only after robotoFonts has all four entries.
-    com.b.a.b.a(robotoFonts);
+    TypefaceHelper.init(robotoFonts);
   }
 
-  public com.b.a.a getRobotoFonts() {
+  public TypefaceCollection getRobotoFonts() {
     return robotoFonts;
   }
 
