@@ -18,18 +18,18 @@ public abstract class ManagedTask<Params, Progress, Result> {
 	abstract protected Result runInBackground(Params... params);
 	
 	// Executed when the task is cancelled
-	protected void onCancelled2() {};
+	protected void onCancelled() {};
 	// Executed when the task is cancelled, with the result of runInBackground
 	protected void onCancelledWithResult(Result result) {};
 	// Executed before runInBackground
-	protected void onPreExecute2() {};  
+	protected void onPreExecute() {};  
 	// Executed with the result of runInBackground
-	protected void onPostExecute2(Result result) {};  
+	protected void onPostExecute(Result result) {};  
 	// Executed when progress is published
-	protected void onProgressUpdate2(Progress... values) {};
+	protected void onProgressUpdate(Progress... values) {};
 
 	// Starts the task
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public ManagedTask<Params, Progress, Result> execute(Params... params) {
 		//AsyncTask#executeOnExecutor is only available from API 11
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
@@ -61,7 +61,7 @@ public abstract class ManagedTask<Params, Progress, Result> {
 		
 		@Override
 		protected void onCancelled() {
-			owner.onCancelled2();
+			owner.onCancelled();
 		}
 		
 		@Override
@@ -72,17 +72,17 @@ public abstract class ManagedTask<Params, Progress, Result> {
 		
 		@Override
 		protected void onPostExecute(Result result) {
-			owner.onPostExecute2(result);
+			owner.onPostExecute(result);
 		}
 		
 		@Override
 		protected void onPreExecute() {
-			owner.onPreExecute2();
+			owner.onPreExecute();
 		}
 		
 		@Override
 		protected void onProgressUpdate(Progress... values) {
-			owner.onProgressUpdate2(values);
+			owner.onProgressUpdate(values);
 		}
 	}
 }

@@ -53,11 +53,11 @@ public class StartupChecker {
 		}
 		
 		@Override
-		protected void onPreExecute2() {
+		protected void onPreExecute() {
 		}
 		
 		@Override
-		protected void onPostExecute2(Boolean success) {
+		protected void onPostExecute(Boolean success) {
 			// Runs on the main thread with the value returned by runInBackground.
 			onNetworkChecked(success);
 		}
