@@ -89,7 +89,7 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 	public static int notificationCount;
 	public static int pendingBoosts;
 	public static GameBoosterShortcut instance = null;
-	public static Typeface octopusTypeface;
+	public static Typeface alieronTypeface;
 	public static Typeface digitsTypeface;
 	public static int animationStep=1;
 	public ImageView rotatingIcon;
@@ -541,7 +541,7 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 		totalExecution= prefs.getInt("total_execution", 1);
 		prefsEditor.putInt("total_execution", totalExecution+1).commit();
 
-		octopusTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(),
+		alieronTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(),
 				"alieron_regular.otf");
 		digitsTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(),
 				"octopus_rounded_300.otf");
@@ -747,10 +747,10 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 		appIcon.setVisibility(View.VISIBLE);
 
 		restoreCover();
-		ModeCollection bookmarkCollection=new ModeCollection();
-		bookmarkCollection.apps=appList;
+		ModeCollection appCollection=new ModeCollection();
+		appCollection.apps=appList;
 		// Saves the current list on every resume. onCreate reads it back under the "apps" key.
-		prefsEditor.putString("apps", bookmarkCollection.appsToJson()).commit();
+		prefsEditor.putString("apps", appCollection.appsToJson()).commit();
 		super.onPostResume();
 	}
 

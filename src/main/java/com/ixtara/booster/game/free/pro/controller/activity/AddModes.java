@@ -39,7 +39,7 @@ public class AddModes extends BaseActivity {
 
 	// Data Fields
 	public ModeProfile editingMode;
-	public int modeIndex, filterMode;
+	public int modeIndex, soundMode;
 	public String modeName;
 	public Boolean isEditing;
 	public int iconRes, smallIconRes, applyIconRes;
@@ -48,7 +48,7 @@ public class AddModes extends BaseActivity {
 	 * save handler copies them into the mode.
 	 */
 	public Boolean[] toggleStates;
-	public int displayMode;
+	public int brightnessMode;
 
   private AdView adView;
 	public ArrayList<String> toggleNames;
@@ -60,16 +60,16 @@ public class AddModes extends BaseActivity {
 	public ArrayList< Boolean> toggleValues;
 
 	public AddModes() {
-		// Every switch starts on, and the orange theme and display mode 1 are the defaults.
+		// Every switch starts on, and the orange theme and brightness mode 1 are the defaults.
 		toggleStates = new Boolean[]{true, true, true, true};
-		displayMode = 1;
+		brightnessMode = 1;
 		isEditing = false;
 		// set default theme
 		iconRes = R.drawable.icon_orange;
 		applyIconRes = R.drawable.applymode_orange;
 		toggleNames = new ArrayList<String>();
 		smallIconRes = R.drawable.small_orange;
-		filterMode = 0;
+		soundMode = 0;
 		toggleValues = new ArrayList<Boolean>();
 	}
 
@@ -192,26 +192,26 @@ public class AddModes extends BaseActivity {
 			// Only 0 to 2 are copied. Any other value keeps the default of 1.
 			switch (editingMode.autoBrightness) {
 				case 0:
-					displayMode = 0;
+					brightnessMode = 0;
 					break;
 				case 1:
-					displayMode = 1;
+					brightnessMode = 1;
 					break;
 				case 2:
-					displayMode = 2;
+					brightnessMode = 2;
 					break;
 			}
 
 			// Only 0 to 2 are copied. Any other value keeps the default of 0.
 			switch (editingMode.sound) {
 				case 0:
-					filterMode = 0;
+					soundMode = 0;
 					break;
 				case 1:
-					filterMode = 1;
+					soundMode = 1;
 					break;
 				case 2:
-					filterMode = 2;
+					soundMode = 2;
 					break;
 			}
 		}
@@ -219,7 +219,7 @@ public class AddModes extends BaseActivity {
 
 		// Populate ListView with data
 		ListView toggleList = (ListView)findViewById(R.id.toggle_list);
-		ToggleListAdapter toggleAdapter = new ToggleListAdapter(this, toggleNames, toggleValues, filterMode, displayMode);
+		ToggleListAdapter toggleAdapter = new ToggleListAdapter(this, toggleNames, toggleValues, soundMode, brightnessMode);
 		toggleList.setAdapter(toggleAdapter);
 
 		// Add button handler
@@ -260,10 +260,10 @@ public class AddModes extends BaseActivity {
 					EditModes.modes.get(modeIndex).name = modeName;
 					EditModes.modes.get(modeIndex).mobileData = toggleStates[0];
 					EditModes.modes.get(modeIndex).bluetooth = toggleStates[1];
-					EditModes.modes.get(modeIndex).autoBrightness = displayMode;
+					EditModes.modes.get(modeIndex).autoBrightness = brightnessMode;
 					EditModes.modes.get(modeIndex).screenRotation = toggleStates[2];
 					EditModes.modes.get(modeIndex).autoSync = toggleStates[3];
-					EditModes.modes.get(modeIndex).sound = filterMode;
+					EditModes.modes.get(modeIndex).sound = soundMode;
 					EditModes.modes.get(modeIndex).iconId = iconRes;
 					EditModes.modes.get(modeIndex).logoId = applyIconRes;
 					EditModes.modes.get(modeIndex).smallIconId = smallIconRes;
@@ -291,14 +291,14 @@ public class AddModes extends BaseActivity {
 
 					newMode.mobileData = toggleStates[0];
 					newMode.bluetooth = toggleStates[1];
-					newMode.autoBrightness = displayMode;
+					newMode.autoBrightness = brightnessMode;
 					newMode.screenRotation = toggleStates[2];
 					newMode.autoSync = toggleStates[3];
-					newMode.sound = filterMode;
+					newMode.sound = soundMode;
 					newMode.iconId = iconRes;
 					newMode.logoId = applyIconRes;
 					newMode.smallIconId = smallIconRes;
-					newMode.sound = filterMode;
+					newMode.sound = soundMode;
 
 					// addMode inserts before the last entry, so the add row stays at the end.
 					EditModes.addMode(newMode);

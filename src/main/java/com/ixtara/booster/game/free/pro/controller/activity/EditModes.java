@@ -40,7 +40,7 @@ public class EditModes extends BaseActivity {
 	 * same list.
 	 */
 	public static ArrayList<ModeProfile> modes = new ArrayList<ModeProfile>();
-	public static ArrayList<AppInfo> modeGroups = new ArrayList<AppInfo>();
+	public static ArrayList<AppInfo> apps = new ArrayList<AppInfo>();
 	AdRequest adRequest;
 	private InterstitialAd interstitialAd;
 
@@ -78,7 +78,7 @@ public class EditModes extends BaseActivity {
 			loadInterstitialAd();
 		}
 		modes = MainActivity.modes;
-		modeGroups = MainActivity.apps;
+		apps = MainActivity.apps;
 
 		TextView titleView = (TextView)findViewById(R.id.activity_title);
 

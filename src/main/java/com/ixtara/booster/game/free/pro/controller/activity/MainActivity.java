@@ -43,7 +43,7 @@ public class MainActivity extends GameBoosterShortcut {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
-		titleFont = octopusTypeface;
+		titleFont = alieronTypeface;
 		notificationOn = notificationEnabled;
 
 		openOnClick(R.id.btn_modes, EditModes.class);

@@ -74,7 +74,7 @@ public class MainSort extends BaseActivity {
 		slide3.setInterpolator(new DecelerateInterpolator());
 		installedRadio.startAnimation(slide3);
 
-		final RadioGroup m_radioGroup	=	(RadioGroup) findViewById(R.id.radiogroup);
+		final RadioGroup radioGroup	=	(RadioGroup) findViewById(R.id.radiogroup);
 		// A stored value outside 0 to 2 leaves no button checked, while sortOrder keeps that
 		// value.
 		sortOrder = MainActivity.instance.prefs.getInt("main_sort", sortOrder);
@@ -91,7 +91,7 @@ public class MainSort extends BaseActivity {
 		}
 		// Registered after the stored choice is restored, so that initial check is not routed
 		// through the listener.
-		m_radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 				switch (checkedId) {

@@ -88,11 +88,11 @@ public class AppListAdapter extends BaseAdapter {
 
           // Only rows built within 1000 ms of adapter creation slide in.
           if(this.createTime+1000 >= System.currentTimeMillis()){
-	          Animation animGrow  = AnimationUtils.loadAnimation(this.context, R.anim.slide_from_left);
+	          Animation slideIn  = AnimationUtils.loadAnimation(this.context, R.anim.slide_from_left);
 			  // Staggered by position: row 0 takes 400 ms and row 10 takes 800 ms.
-			  animGrow.setDuration(400 + (i * 40));
-			  animGrow.setInterpolator(new AccelerateInterpolator());
-			  v.startAnimation(animGrow);  
+			  slideIn.setDuration(400 + (i * 40));
+			  slideIn.setInterpolator(new AccelerateInterpolator());
+			  v.startAnimation(slideIn);  
           }
           
           return v;

@@ -29,14 +29,14 @@ public class ToggleListAdapter extends BaseAdapter {
 
 	 private Context           context;
 	 public  ArrayList<String> toggles;
-	 private int               filterMode;
-	 private int               displayMode;
+	 private int               soundMode;
+	 private int               brightnessMode;
 
-	 public ToggleListAdapter(Context context, ArrayList<String> toggles, ArrayList<Boolean> values, int filterMode, int displayMode){
+	 public ToggleListAdapter(Context context, ArrayList<String> toggles, ArrayList<Boolean> values, int soundMode, int brightnessMode){
 		 this.context     = context;
 		 this.toggles     = toggles;
-		 this.filterMode  = filterMode;
-		 this.displayMode = displayMode;
+		 this.soundMode  = soundMode;
+		 this.brightnessMode = brightnessMode;
 		 // values is filled only when editing; the switches then start from the mode's own.
 		 for(int i=0;i<values.size();i++){
 			 AddModes.current.toggleStates[i] = values.get(i);
@@ -82,17 +82,17 @@ public class ToggleListAdapter extends BaseAdapter {
 			 for(int k=0;k<labels.length;k++){
 				 ((RadioButton) choices.getChildAt(k)).setText(labels[k]);
 			 }
-			 ((RadioButton) choices.getChildAt(brightness ? displayMode : filterMode)).setChecked(true);
+			 ((RadioButton) choices.getChildAt(brightness ? brightnessMode : soundMode)).setChecked(true);
 			 choices.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 				 @Override
 				 public void onCheckedChanged(RadioGroup group, int checkedId) {
 					 int choice = group.indexOfChild(group.findViewById(checkedId));
 					 if(brightness){
-						 displayMode = choice;
-						 AddModes.current.displayMode = choice;
+						 brightnessMode = choice;
+						 AddModes.current.brightnessMode = choice;
 					 }else{
-						 filterMode = choice;
-						 AddModes.current.filterMode = choice;
+						 soundMode = choice;
+						 AddModes.current.soundMode = choice;
 					 }
 				 }
 			 });

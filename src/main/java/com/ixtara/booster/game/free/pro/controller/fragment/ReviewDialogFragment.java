@@ -97,10 +97,9 @@ public class ReviewDialogFragment extends ListenerFragment<ReviewDialogFragment.
     }
 
     /**
-     * The flag means "allowed", despite the method name: passing false stops the prompt from
-     * appearing again.
+     * Passing false stops the prompt from appearing again.
      */
-    public void setReviewDisabled(Context context, boolean allowReview) {
+    public void setReviewAllowed(Context context, boolean allowReview) {
         // Save whether the review pop up may be shown
         SharedPreferences reviewPreferences = ReviewPrefs.getReviewPreferences(context);
         SharedPreferences.Editor editor = reviewPreferences.edit();
@@ -191,7 +190,7 @@ public class ReviewDialogFragment extends ListenerFragment<ReviewDialogFragment.
             dismiss();
             // Never and Review both store "not allowed", so after either one the prompt does not
             // appear again.
-            setReviewDisabled(getActivity(), false);
+            setReviewAllowed(getActivity(), false);
         }
 
     }
@@ -204,7 +203,7 @@ public class ReviewDialogFragment extends ListenerFragment<ReviewDialogFragment.
                 getListener().onReview();
             }
             dismiss();
-            setReviewDisabled(getActivity(), false);
+            setReviewAllowed(getActivity(), false);
             openStorePage(getActivity());
         }
 
