@@ -325,7 +325,7 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 			for (int i=0;i<appArray.length();++i){
 				JSONObject app=appArray.getJSONObject(i);
 				//create app info object from currentObject
-				com.ixtara.booster.game.free.pro.data.model.AppInfo currentInfo=new com.ixtara.booster.game.free.pro.data.model.AppInfo();
+				AppInfo currentInfo=new AppInfo();
 				currentInfo.packageName=app.getString("package_name");
 				if (isPackageInstalled(currentInfo.packageName)){
 					//get the rest of data if the package is installed
@@ -738,12 +738,9 @@ public class GameBoosterShortcut extends BaseActivity implements OnProgressBarLi
 
 	@Override
 	protected void onPostResume() {
-		// iv2 and iv3 are the same views as rotatingIcon and secondaryIcon. They are hidden again
-		// on every resume.
-		ImageView iv3=(ImageView)findViewById(R.id.iv3);
-		ImageView iv2=(ImageView)findViewById(R.id.iv2);
-		iv2.setVisibility(View.INVISIBLE);
-		iv3.setVisibility(View.INVISIBLE);
+		// The spinning and secondary icons are hidden again on every resume.
+		rotatingIcon.setVisibility(View.INVISIBLE);
+		secondaryIcon.setVisibility(View.INVISIBLE);
 		appIcon.setVisibility(View.VISIBLE);
 
 		restoreCover();

@@ -157,7 +157,6 @@ public class ModeGridAdapter extends BaseAdapter {
 			  // Fill-after holds the 105% end state until the shrink takes over.
 			  animation.setFillAfter(true);
 			  animation.setInterpolator(new DecelerateInterpolator());
-			  final Animation shrink = animShrink;
 			  
 			  animation.setAnimationListener(new Animation.AnimationListener(){
 
@@ -173,7 +172,7 @@ public class ModeGridAdapter extends BaseAdapter {
 				@Override
 				public void onAnimationEnd(Animation animation) {
 					// After the fade and growth, settles from 105% back to 100% over 200 ms.
-					v.startAnimation(shrink);
+					v.startAnimation(animShrink);
 				}
 				  
 			  });
