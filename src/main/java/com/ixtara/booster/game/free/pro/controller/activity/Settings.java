@@ -28,7 +28,7 @@ import com.ixtara.booster.game.free.pro.util.MarketLauncher;
  * and share rows. Ads are set up only while MainActivity.adsRemoved is false.
  */
 public class Settings extends BaseActivity implements View.OnClickListener {
-    SwitchButton switchButton, notificationSwitch;
+    SwitchButton shortcutSwitch, notificationSwitch;
     public FrameLayout toggleLayout, switchLayout;
     public TextView reviewButton, feedbackButton, shareButton, notificationText;
     private AdView adView;
@@ -186,15 +186,15 @@ public class Settings extends BaseActivity implements View.OnClickListener {
         slideToggle.setInterpolator(new DecelerateInterpolator());
         toggleLayout.startAnimation(slideToggle);
 
+        Animation slideSwitch = AnimationUtils.loadAnimation(this, R.anim.slide_from_left);
+        slideSwitch.setDuration(600);
+        slideSwitch.setInterpolator(new DecelerateInterpolator());
+        switchLayout.startAnimation(slideSwitch);
+
         Animation slideReview = AnimationUtils.loadAnimation(this, R.anim.slide_from_left);
         slideReview.setDuration(600);
         slideReview.setInterpolator(new DecelerateInterpolator());
-        switchLayout.startAnimation(slideReview);
-
-        Animation slideReview2 = AnimationUtils.loadAnimation(this, R.anim.slide_from_left);
-        slideReview2.setDuration(600);
-        slideReview2.setInterpolator(new DecelerateInterpolator());
-        reviewButton.startAnimation(slideReview2);
+        reviewButton.startAnimation(slideReview);
 
         Animation slideFeedback = AnimationUtils.loadAnimation(this, R.anim.slide_from_left);
         slideFeedback.setDuration(700);
@@ -215,7 +215,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
         notificationSwitch.setChecked(MainActivity.notificationOn);
         notificationSwitch.setShadowEffect(true);
 
-        // switchButton click listener to turn on or turn off the notification
+        // notificationSwitch click listener to turn on or turn off the notification
         notificationSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -242,15 +242,15 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 
         // As with the notification switch, the starting state is set before the listener exists,
         // so no shortcut broadcast is sent here.
-        switchButton = (SwitchButton) findViewById(R.id.switch_button);
-        switchButton.setChecked(true);
-        switchButton.isChecked();
-        switchButton.toggle();        //switch state
-        switchButton.setShadowEffect(true);
+        shortcutSwitch = (SwitchButton) findViewById(R.id.switch_button);
+        shortcutSwitch.setChecked(true);
+        shortcutSwitch.isChecked();
+        shortcutSwitch.toggle();        //switch state
+        shortcutSwitch.setShadowEffect(true);
 
         // Switchbutton click listener to create or remove shortcut.
 
-        switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        shortcutSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
 
