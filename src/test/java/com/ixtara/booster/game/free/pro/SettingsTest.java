@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +25,6 @@ import com.ixtara.booster.game.free.pro.controller.fragment.ReviewDialogFragment
 import com.ixtara.booster.game.free.pro.data.prefs.ReviewPrefs;
 import com.ixtara.booster.game.free.pro.shortcut.GameBoosterShortcut;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -121,7 +119,7 @@ public class SettingsTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.idle(1000);
     }
 
     @Test
